@@ -1,0 +1,207 @@
+package org.netbeans.modules.j2ee.sun.share.dd.resources;
+
+import java.util.Vector;
+
+import org.netbeans.modules.schema2beans.BaseBean;
+import org.netbeans.modules.schema2beans.BeanComparator;
+import org.netbeans.modules.schema2beans.ValidateException;
+import org.netbeans.modules.schema2beans.Version;
+
+/**
+ * Bean for one administered object resource entry. JndiName, ResType, ResAdapter and Enabled are
+ * attributes of its element; Description and the ExtraProperty list are child values.
+ */
+public class AdminObjectResource extends BaseBean
+{
+	/**
+	 * One list is shared by all AdminObjectResource instances, so addComparator and
+	 * removeComparator affect every instance.
+	 */
+	static Vector comparators = new Vector();
+
+	static public final String JNDINAME = "JndiName";
+	static public final String RESTYPE = "ResType";
+	static public final String RESADAPTER = "ResAdapter";
+	static public final String ENABLED = "Enabled";
+	static public final String DESCRIPTION = "Description";
+	static public final String PROPERTY = "ExtraProperty";
+
+	public AdminObjectResource() {
+		this(1);
+	}
+
+	public AdminObjectResource(int options)
+	{
+		super(comparators, new Version(1, 2, 0));
+		// Properties
+		createProperty("description",
+			DESCRIPTION,
+			65808,
+			String.class);
+		createProperty("property",
+			PROPERTY,
+			66096,
+			ExtraProperty.class);
+		// Attribute Properties
+		createAttribute(PROPERTY, "name", "Name",
+						257,
+						null, null);
+		createAttribute(PROPERTY, "value", "Value",
+						257,
+						null, null);
+		this.initialize(options);
+	}
+
+	void initialize(int options)
+	{
+	}
+
+	public void setJndiName(String value) {
+		this.setAttributeValue(JNDINAME, value);
+	}
+
+	public String getJndiName() {
+		return (String)this.getAttributeValue(JNDINAME);
+	}
+
+	public void setResType(String value) {
+		this.setAttributeValue(RESTYPE, value);
+	}
+
+	public String getResType() {
+		return (String)this.getAttributeValue(RESTYPE);
+	}
+
+	public void setResAdapter(String value) {
+		this.setAttributeValue(RESADAPTER, value);
+	}
+
+	public String getResAdapter() {
+		return (String)this.getAttributeValue(RESADAPTER);
+	}
+
+	public void setEnabled(String value) {
+		this.setAttributeValue(ENABLED, value);
+	}
+
+	public String getEnabled() {
+		return (String)this.getAttributeValue(ENABLED);
+	}
+
+	public void setDescription(String value) {
+		this.setValue(DESCRIPTION, value);
+	}
+
+	public String getDescription() {
+		return (String)this.getValue(DESCRIPTION);
+	}
+
+	// This attribute is an array, possibly empty
+	public void setExtraProperty(int index, ExtraProperty value) {
+		this.setValue(PROPERTY, index, value);
+	}
+
+	public ExtraProperty getExtraProperty(int index) {
+		return (ExtraProperty)this.getValue(PROPERTY, index);
+	}
+
+	// Return the number of properties
+	public int sizeExtraProperty() {
+		return this.size(PROPERTY);
+	}
+
+	// This attribute is an array, possibly empty
+	public void setExtraProperty(ExtraProperty[] value) {
+		this.setValue(PROPERTY, value);
+	}
+
+	public ExtraProperty[] getExtraProperty() {
+		return (ExtraProperty[])this.getValues(PROPERTY);
+	}
+
+	// Add a new element returning its index in the list
+	public int addExtraProperty(ExtraProperty value) {
+		return this.addValue(PROPERTY, value);
+	}
+
+	// Remove an element using its reference
+	// Returns the index the element had in the list
+	public int removeExtraProperty(ExtraProperty value) {
+		return this.removeValue(PROPERTY, value);
+	}
+
+	public static void addComparator(BeanComparator c) {
+		comparators.add(c);
+	}
+
+	public static void removeComparator(BeanComparator c) {
+		comparators.remove(c);
+	}
+
+	// Validating properties
+	public void validate() throws ValidateException {
+		// The first null among JndiName, ResType, ResAdapter and Enabled throws, checked in that
+		// order; Description may be absent.
+		// Validating property jndiName
+		if (getJndiName() == null) {
+			throw new ValidateException("getJndiName() == null", "jndiName", this);
+		}
+		// Validating property resType
+		if (getResType() == null) {
+			throw new ValidateException("getResType() == null", "resType", this);
+		}
+		// Validating property resAdapter
+		if (getResAdapter() == null) {
+			throw new ValidateException("getResAdapter() == null", "resAdapter", this);
+		}
+		// Validating property enabled
+		if (getEnabled() == null) {
+			throw new ValidateException("getEnabled() == null", "enabled", this);
+		}
+		// Validating property property
+		for (int _index = 0; _index < sizeExtraProperty(); ++_index)
+		{
+			ExtraProperty element = getExtraProperty(_index);
+			if (element != null) {
+				element.validate();
+			}
+		}
+	}
+
+	// Dump the content of this bean into the given buffer
+	public void dump(StringBuffer str, String indent){
+		String s;
+		Object o;
+		BaseBean n;
+		str.append(indent);
+		str.append(DESCRIPTION);
+		str.append(indent + "\t");
+		o = this.getValue(DESCRIPTION);
+		str.append("<");
+		s = (o==null?"null":o.toString().trim());
+		str.append(s);
+		str.append(">");
+		str.append("\n");
+		this.dumpAttributes(DESCRIPTION, 0, str, indent);
+		str.append(indent);
+		str.append(PROPERTY + "[" + this.sizeExtraProperty()+"]");	// NOI18N
+		for (int i=0; i<this.sizeExtraProperty(); i++)
+		{
+			str.append(indent+"\t");
+			str.append("#"+i+":");
+			n = (BaseBean) this.getExtraProperty(i);
+			if (n != null)
+				n.dump(str, indent + "\t");
+			else
+				str.append(indent+"\tnull");
+			this.dumpAttributes(PROPERTY, i, str, indent);
+		}
+	}
+
+	public String dumpBeanNode(){
+		StringBuffer str = new StringBuffer();
+		str.append("AdminObjectResource\n");
+		this.dump(str, "\n  ");
+		return str.toString();
+	}
+}
