@@ -244,8 +244,9 @@ public abstract class BaseBean implements Serializable {
         if (index >= p.entries.size() || p.entries.get(index).value == null) {
             return;
         }
+        Map<String, String> values = p.entries.get(index).attributes;
         for (Attribute a : p.attributes) {
-            String value = p.attributeValue(p.entries.get(index).attributes, a.name);
+            String value = values.getOrDefault(a.name, a.defaultValue);
             if (value != null) {
                 str.append(indent).append(a.dtdName).append("=\"").append(value).append('"');	// NOI18N
             }
