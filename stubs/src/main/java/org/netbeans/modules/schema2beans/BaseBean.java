@@ -145,10 +145,14 @@ public abstract class BaseBean implements Serializable {
         return p;
     }
 
+    /** Sets the single element; one that stays present keeps its attributes. */
     public void setValue(String name, Object value) {
         Property p = property(name);
-        p.entries.clear();
         Entry e = new Entry(p, value);
+        if (e.value != null && !(e.value instanceof BaseBean) && !p.entries.isEmpty()) {
+            e.attributes.putAll(p.entries.get(0).attributes);
+        }
+        p.entries.clear();
         if (e.value != null) {
             p.entries.add(e);
         }

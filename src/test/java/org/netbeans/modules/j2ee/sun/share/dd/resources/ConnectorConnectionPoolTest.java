@@ -60,11 +60,15 @@ public class ConnectorConnectionPoolTest {
         map.addPrincipal("guest");
         assertFalse(map.isBackendPrincipal());
         map.setBackendPrincipalUserName("eis-guest");
+        map.setBackendPrincipalPassword("guest-pw");
+        map.setBackendPrincipal(true);
+        assertEquals("eis-guest", map.getBackendPrincipalUserName());
+        assertEquals("guest-pw", map.getBackendPrincipalPassword());
         resources.getConnectorConnectionPool(0).addSecurityMap(map);
 
         String xml = ResourcesTest.write(resources);
         assertTrue(xml, xml.contains("<security-map name=\"guests\">"));
-        assertTrue(xml, xml.contains("<backend-principal user-name=\"eis-guest\"/>"));
+        assertTrue(xml, xml.contains("<backend-principal user-name=\"eis-guest\" password=\"guest-pw\"/>"));
         assertNull(ResourcesTest.validationMessage(resources));
 
         map.setBackendPrincipal(false);
