@@ -82,8 +82,8 @@ public abstract class BaseBean implements Serializable {
         final Map<String, String> attributes;
 
         Entry(Property holder, Object value) {
-            if (holder.type == Boolean.class) {
-                value = value == null || Boolean.FALSE.equals(value) ? null : Boolean.TRUE;
+            if (holder.type == Boolean.class && Boolean.FALSE.equals(value)) {
+                value = null;
             }
             this.value = value;
             if (value instanceof BaseBean) {

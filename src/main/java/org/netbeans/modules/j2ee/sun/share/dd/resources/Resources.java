@@ -978,12 +978,12 @@ public class Resources extends BaseBean
 		}
 		if (this.sizeJmsResource() > 0)
 			++orCount;
-		// Exactly one kind of child may be present. The count goes up once per non-empty kind, not
+		// At most one kind of child may be present. The count goes up once per non-empty kind, not
 		// once per element. Three jdbc-resource entries alone give orCount 1 and pass. One
 		// jdbc-resource plus one jdbc-connection-pool give 2 and fail. An empty resources element
-		// gives 0 and fails too.
-		if (orCount != 1)
-			throw new ValidateException("orCount ("+orCount+") != 1", "mutually exclusive properties", this);
+		// gives 0 and passes.
+		if (orCount > 1)
+			throw new ValidateException("orCount ("+orCount+") > 1", "mutually exclusive properties", this);
 
 	}
 

@@ -172,10 +172,10 @@ public class SecurityMap extends BaseBean
 
 	public void setBackendPrincipalUserName(String value)
 	{
-		// An attribute needs its element to exist, so an empty BackendPrincipal value is stored
-		// first. Setting the user name thus also creates the element.
+		// An attribute needs its element to exist, so BackendPrincipal is set present first.
+		// Setting the user name thus also creates the element.
 		if (size(BACKEND_PRINCIPAL) == 0) {
-		setValue(BACKEND_PRINCIPAL, "");
+		setValue(BACKEND_PRINCIPAL, Boolean.TRUE);
 		}
 		setAttributeValue(BACKEND_PRINCIPAL, "UserName", value);
 	}
@@ -195,7 +195,7 @@ public class SecurityMap extends BaseBean
 		// Same as for the user name: setting the password creates the BackendPrincipal element
 		// when it is absent.
 		if (size(BACKEND_PRINCIPAL) == 0) {
-		setValue(BACKEND_PRINCIPAL, "");
+		setValue(BACKEND_PRINCIPAL, Boolean.TRUE);
 		}
 		setAttributeValue(BACKEND_PRINCIPAL, "Password", value);
 	}

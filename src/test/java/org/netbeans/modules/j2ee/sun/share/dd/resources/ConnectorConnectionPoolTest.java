@@ -60,6 +60,7 @@ public class ConnectorConnectionPoolTest {
         map.addPrincipal("guest");
         assertFalse(map.isBackendPrincipal());
         map.setBackendPrincipalUserName("eis-guest");
+        assertTrue(map.isBackendPrincipal());
         map.setBackendPrincipalPassword("guest-pw");
         map.setBackendPrincipal(true);
         assertEquals("eis-guest", map.getBackendPrincipalUserName());
@@ -74,6 +75,8 @@ public class ConnectorConnectionPoolTest {
         map.setBackendPrincipal(false);
         assertNull(map.getBackendPrincipalUserName());
         assertFalse(ResourcesTest.write(resources).contains("eis-guest"));
+        map.setBackendPrincipalPassword("guest-pw");
+        assertTrue(map.dumpBeanNode(), map.dumpBeanNode().contains("password=\"guest-pw\""));
     }
 
     @Test

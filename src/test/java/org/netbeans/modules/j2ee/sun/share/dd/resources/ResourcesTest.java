@@ -130,9 +130,9 @@ public class ResourcesTest {
         jdbc.getJdbcResource(0).setPoolName("p");
         assertNull(validationMessage(jdbc));
 
+        assertNull(validationMessage(Resources.createGraph()));
         jdbc.addJdbcConnectionPool(poolGraph().getJdbcConnectionPool(0));
-        assertEquals("orCount (2) != 1", validationMessage(jdbc));
-        assertEquals("orCount (0) != 1", validationMessage(Resources.createGraph()));
+        assertEquals("orCount (2) > 1", validationMessage(jdbc));
     }
 
     @Test
