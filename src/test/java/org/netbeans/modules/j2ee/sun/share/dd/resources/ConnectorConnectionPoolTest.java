@@ -76,7 +76,8 @@ public class ConnectorConnectionPoolTest {
         assertNull(map.getBackendPrincipalUserName());
         assertFalse(ResourcesTest.write(resources).contains("eis-guest"));
         map.setBackendPrincipalPassword("guest-pw");
-        assertTrue(map.dumpBeanNode(), map.dumpBeanNode().contains("password=\"guest-pw\""));
+        String dump = map.dumpBeanNode();
+        assertTrue(dump, dump.contains("password=\"guest-pw\""));
     }
 
     @Test
