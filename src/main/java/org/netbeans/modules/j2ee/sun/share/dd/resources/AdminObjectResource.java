@@ -61,7 +61,7 @@ public class AdminObjectResource extends BaseBean
 	}
 
 	public String getJndiName() {
-		return (String)this.getAttributeValue(JNDINAME);
+		return this.getAttributeValue(JNDINAME);
 	}
 
 	public void setResType(String value) {
@@ -69,7 +69,7 @@ public class AdminObjectResource extends BaseBean
 	}
 
 	public String getResType() {
-		return (String)this.getAttributeValue(RESTYPE);
+		return this.getAttributeValue(RESTYPE);
 	}
 
 	public void setResAdapter(String value) {
@@ -77,7 +77,7 @@ public class AdminObjectResource extends BaseBean
 	}
 
 	public String getResAdapter() {
-		return (String)this.getAttributeValue(RESADAPTER);
+		return this.getAttributeValue(RESADAPTER);
 	}
 
 	public void setEnabled(String value) {
@@ -85,7 +85,7 @@ public class AdminObjectResource extends BaseBean
 	}
 
 	public String getEnabled() {
-		return (String)this.getAttributeValue(ENABLED);
+		return this.getAttributeValue(ENABLED);
 	}
 
 	public void setDescription(String value) {
@@ -189,7 +189,7 @@ public class AdminObjectResource extends BaseBean
 		{
 			str.append(indent+"\t");
 			str.append("#"+i+":");
-			n = (BaseBean) this.getExtraProperty(i);
+			n = this.getExtraProperty(i);
 			if (n != null)
 				n.dump(str, indent + "\t");
 			else

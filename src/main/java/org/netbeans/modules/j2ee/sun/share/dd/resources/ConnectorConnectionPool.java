@@ -80,7 +80,7 @@ public class ConnectorConnectionPool extends BaseBean
 	}
 
 	public String getName() {
-		return (String)this.getAttributeValue(NAME);
+		return this.getAttributeValue(NAME);
 	}
 
 	public void setResourceAdapterName(String value) {
@@ -88,7 +88,7 @@ public class ConnectorConnectionPool extends BaseBean
 	}
 
 	public String getResourceAdapterName() {
-		return (String)this.getAttributeValue(RESOURCEADAPTERNAME);
+		return this.getAttributeValue(RESOURCEADAPTERNAME);
 	}
 
 	public void setConnectionDefinitionName(String value) {
@@ -96,7 +96,7 @@ public class ConnectorConnectionPool extends BaseBean
 	}
 
 	public String getConnectionDefinitionName() {
-		return (String)this.getAttributeValue(CONNECTIONDEFINITIONNAME);
+		return this.getAttributeValue(CONNECTIONDEFINITIONNAME);
 	}
 
 	public void setSteadyPoolSize(String value) {
@@ -104,7 +104,7 @@ public class ConnectorConnectionPool extends BaseBean
 	}
 
 	public String getSteadyPoolSize() {
-		return (String)this.getAttributeValue(STEADYPOOLSIZE);
+		return this.getAttributeValue(STEADYPOOLSIZE);
 	}
 
 	public void setMaxPoolSize(String value) {
@@ -112,7 +112,7 @@ public class ConnectorConnectionPool extends BaseBean
 	}
 
 	public String getMaxPoolSize() {
-		return (String)this.getAttributeValue(MAXPOOLSIZE);
+		return this.getAttributeValue(MAXPOOLSIZE);
 	}
 
 	public void setMaxWaitTimeInMillis(String value) {
@@ -120,7 +120,7 @@ public class ConnectorConnectionPool extends BaseBean
 	}
 
 	public String getMaxWaitTimeInMillis() {
-		return (String)this.getAttributeValue(MAXWAITTIMEINMILLIS);
+		return this.getAttributeValue(MAXWAITTIMEINMILLIS);
 	}
 
 	public void setPoolResizeQuantity(String value) {
@@ -128,7 +128,7 @@ public class ConnectorConnectionPool extends BaseBean
 	}
 
 	public String getPoolResizeQuantity() {
-		return (String)this.getAttributeValue(POOLRESIZEQUANTITY);
+		return this.getAttributeValue(POOLRESIZEQUANTITY);
 	}
 
 	public void setIdleTimeoutInSeconds(String value) {
@@ -136,7 +136,7 @@ public class ConnectorConnectionPool extends BaseBean
 	}
 
 	public String getIdleTimeoutInSeconds() {
-		return (String)this.getAttributeValue(IDLETIMEOUTINSECONDS);
+		return this.getAttributeValue(IDLETIMEOUTINSECONDS);
 	}
 
 	public void setFailAllConnections(String value) {
@@ -144,7 +144,7 @@ public class ConnectorConnectionPool extends BaseBean
 	}
 
 	public String getFailAllConnections() {
-		return (String)this.getAttributeValue(FAILALLCONNECTIONS);
+		return this.getAttributeValue(FAILALLCONNECTIONS);
 	}
 
 	public void setDescription(String value) {
@@ -310,7 +310,7 @@ public class ConnectorConnectionPool extends BaseBean
 		{
 			str.append(indent+"\t");
 			str.append("#"+i+":");
-			n = (BaseBean) this.getSecurityMap(i);
+			n = this.getSecurityMap(i);
 			if (n != null)
 				n.dump(str, indent + "\t");
 			else
@@ -323,7 +323,7 @@ public class ConnectorConnectionPool extends BaseBean
 		{
 			str.append(indent+"\t");
 			str.append("#"+i+":");
-			n = (BaseBean) this.getExtraProperty(i);
+			n = this.getExtraProperty(i);
 			if (n != null)
 				n.dump(str, indent + "\t");
 			else

@@ -63,7 +63,7 @@ public class ConnectorResource extends BaseBean {
 
     public String getJndiName() {
         // validate rejects a null result here.
-        return (String)this.getAttributeValue(JNDINAME);
+        return this.getAttributeValue(JNDINAME);
     }
 
     
@@ -73,7 +73,7 @@ public class ConnectorResource extends BaseBean {
     }
 
     public String getPoolName() {
-        return (String)this.getAttributeValue(POOLNAME);
+        return this.getAttributeValue(POOLNAME);
     }
 
     
@@ -83,7 +83,7 @@ public class ConnectorResource extends BaseBean {
     }
 
     public String getObjectType() {
-        return (String)this.getAttributeValue(OBJECTTYPE);
+        return this.getAttributeValue(OBJECTTYPE);
     }
 
     
@@ -93,7 +93,7 @@ public class ConnectorResource extends BaseBean {
     }
 
     public String getEnabled() {
-        return (String)this.getAttributeValue(ENABLED);
+        return this.getAttributeValue(ENABLED);
     }
 
     
@@ -210,7 +210,7 @@ public class ConnectorResource extends BaseBean {
         {
             str.append(indent+"\t");	// NOI18N
             str.append("#"+i+":");	// NOI18N
-            n = (BaseBean) this.getExtraProperty(i);
+            n = this.getExtraProperty(i);
             if (n != null)
                 n.dump(str, indent + "\t");	// NOI18N
             else

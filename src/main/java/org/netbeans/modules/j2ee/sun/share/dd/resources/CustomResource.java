@@ -63,7 +63,7 @@ public class CustomResource extends BaseBean {
 
     public String getJndiName() {
         // validate throws if this is still null.
-        return (String)this.getAttributeValue(JNDINAME);
+        return this.getAttributeValue(JNDINAME);
     }
 
     
@@ -73,7 +73,7 @@ public class CustomResource extends BaseBean {
     }
 
     public String getResType() {
-        return (String)this.getAttributeValue(RESTYPE);
+        return this.getAttributeValue(RESTYPE);
     }
 
     
@@ -83,7 +83,7 @@ public class CustomResource extends BaseBean {
     }
 
     public String getFactoryClass() {
-        return (String)this.getAttributeValue(FACTORYCLASS);
+        return this.getAttributeValue(FACTORYCLASS);
     }
 
     
@@ -93,7 +93,7 @@ public class CustomResource extends BaseBean {
     }
 
     public String getEnabled() {
-        return (String)this.getAttributeValue(ENABLED);
+        return this.getAttributeValue(ENABLED);
     }
 
     
@@ -208,7 +208,7 @@ public class CustomResource extends BaseBean {
         {
             str.append(indent+"\t");	// NOI18N
             str.append("#"+i+":");	// NOI18N
-            n = (BaseBean) this.getExtraProperty(i);
+            n = this.getExtraProperty(i);
             if (n != null)
                 n.dump(str, indent + "\t");	// NOI18N
             else

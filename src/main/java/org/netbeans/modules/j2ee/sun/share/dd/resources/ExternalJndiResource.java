@@ -63,7 +63,7 @@ public class ExternalJndiResource extends BaseBean {
     }
 
     public String getJndiName() {
-        return (String)this.getAttributeValue(JNDINAME);
+        return this.getAttributeValue(JNDINAME);
     }
 
     
@@ -74,7 +74,7 @@ public class ExternalJndiResource extends BaseBean {
 
     public String getJndiLookupName() {
         // Like the other mandatory attributes, a null here makes validate throw.
-        return (String)this.getAttributeValue(JNDILOOKUPNAME);
+        return this.getAttributeValue(JNDILOOKUPNAME);
     }
 
     
@@ -84,7 +84,7 @@ public class ExternalJndiResource extends BaseBean {
     }
 
     public String getResType() {
-        return (String)this.getAttributeValue(RESTYPE);
+        return this.getAttributeValue(RESTYPE);
     }
 
     
@@ -94,7 +94,7 @@ public class ExternalJndiResource extends BaseBean {
     }
 
     public String getFactoryClass() {
-        return (String)this.getAttributeValue(FACTORYCLASS);
+        return this.getAttributeValue(FACTORYCLASS);
     }
 
     
@@ -104,7 +104,7 @@ public class ExternalJndiResource extends BaseBean {
     }
 
     public String getEnabled() {
-        return (String)this.getAttributeValue(ENABLED);
+        return this.getAttributeValue(ENABLED);
     }
 
     
@@ -224,7 +224,7 @@ public class ExternalJndiResource extends BaseBean {
         {
             str.append(indent+"\t");	// NOI18N
             str.append("#"+i+":");	// NOI18N
-            n = (BaseBean) this.getExtraProperty(i);
+            n = this.getExtraProperty(i);
             if (n != null)
                 n.dump(str, indent + "\t");	// NOI18N
             else

@@ -45,7 +45,7 @@ public class ExtraProperty extends BaseBean {
     }
 
     public String getName() {
-        return (String)this.getAttributeValue(NAME);
+        return this.getAttributeValue(NAME);
     }
 
     
@@ -55,7 +55,7 @@ public class ExtraProperty extends BaseBean {
     }
 
     public String getValue() {
-        return (String)this.getAttributeValue(VALUE);
+        return this.getAttributeValue(VALUE);
     }
 
     

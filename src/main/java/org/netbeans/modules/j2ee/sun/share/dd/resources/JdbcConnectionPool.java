@@ -83,7 +83,7 @@ public class JdbcConnectionPool extends BaseBean
 	}
 
 	public String getName() {
-		return (String)this.getAttributeValue(NAME);
+		return this.getAttributeValue(NAME);
 	}
 
 	public void setDatasourceClassname(String value) {
@@ -91,7 +91,7 @@ public class JdbcConnectionPool extends BaseBean
 	}
 
 	public String getDatasourceClassname() {
-		return (String)this.getAttributeValue(DATASOURCECLASSNAME);
+		return this.getAttributeValue(DATASOURCECLASSNAME);
 	}
 
 	public void setResType(String value) {
@@ -99,7 +99,7 @@ public class JdbcConnectionPool extends BaseBean
 	}
 
 	public String getResType() {
-		return (String)this.getAttributeValue(RESTYPE);
+		return this.getAttributeValue(RESTYPE);
 	}
 
 	public void setSteadyPoolSize(String value) {
@@ -107,7 +107,7 @@ public class JdbcConnectionPool extends BaseBean
 	}
 
 	public String getSteadyPoolSize() {
-		return (String)this.getAttributeValue(STEADYPOOLSIZE);
+		return this.getAttributeValue(STEADYPOOLSIZE);
 	}
 
 	public void setMaxPoolSize(String value) {
@@ -115,7 +115,7 @@ public class JdbcConnectionPool extends BaseBean
 	}
 
 	public String getMaxPoolSize() {
-		return (String)this.getAttributeValue(MAXPOOLSIZE);
+		return this.getAttributeValue(MAXPOOLSIZE);
 	}
 
 	public void setMaxWaitTimeInMillis(String value) {
@@ -123,7 +123,7 @@ public class JdbcConnectionPool extends BaseBean
 	}
 
 	public String getMaxWaitTimeInMillis() {
-		return (String)this.getAttributeValue(MAXWAITTIMEINMILLIS);
+		return this.getAttributeValue(MAXWAITTIMEINMILLIS);
 	}
 
 	public void setPoolResizeQuantity(String value) {
@@ -131,7 +131,7 @@ public class JdbcConnectionPool extends BaseBean
 	}
 
 	public String getPoolResizeQuantity() {
-		return (String)this.getAttributeValue(POOLRESIZEQUANTITY);
+		return this.getAttributeValue(POOLRESIZEQUANTITY);
 	}
 
 	public void setIdleTimeoutInSeconds(String value) {
@@ -139,7 +139,7 @@ public class JdbcConnectionPool extends BaseBean
 	}
 
 	public String getIdleTimeoutInSeconds() {
-		return (String)this.getAttributeValue(IDLETIMEOUTINSECONDS);
+		return this.getAttributeValue(IDLETIMEOUTINSECONDS);
 	}
 
 	public void setTransactionIsolationLevel(String value) {
@@ -147,7 +147,7 @@ public class JdbcConnectionPool extends BaseBean
 	}
 
 	public String getTransactionIsolationLevel() {
-		return (String)this.getAttributeValue(TRANSACTIONISOLATIONLEVEL);
+		return this.getAttributeValue(TRANSACTIONISOLATIONLEVEL);
 	}
 
 	public void setIsIsolationLevelGuaranteed(String value) {
@@ -155,7 +155,7 @@ public class JdbcConnectionPool extends BaseBean
 	}
 
 	public String getIsIsolationLevelGuaranteed() {
-		return (String)this.getAttributeValue(ISISOLATIONLEVELGUARANTEED);
+		return this.getAttributeValue(ISISOLATIONLEVELGUARANTEED);
 	}
 
 	public void setIsConnectionValidationRequired(String value) {
@@ -163,7 +163,7 @@ public class JdbcConnectionPool extends BaseBean
 	}
 
 	public String getIsConnectionValidationRequired() {
-		return (String)this.getAttributeValue(ISCONNECTIONVALIDATIONREQUIRED);
+		return this.getAttributeValue(ISCONNECTIONVALIDATIONREQUIRED);
 	}
 
 	public void setConnectionValidationMethod(String value) {
@@ -171,7 +171,7 @@ public class JdbcConnectionPool extends BaseBean
 	}
 
 	public String getConnectionValidationMethod() {
-		return (String)this.getAttributeValue(CONNECTIONVALIDATIONMETHOD);
+		return this.getAttributeValue(CONNECTIONVALIDATIONMETHOD);
 	}
 
 	public void setValidationTableName(String value) {
@@ -179,7 +179,7 @@ public class JdbcConnectionPool extends BaseBean
 	}
 
 	public String getValidationTableName() {
-		return (String)this.getAttributeValue(VALIDATIONTABLENAME);
+		return this.getAttributeValue(VALIDATIONTABLENAME);
 	}
 
 	public void setFailAllConnections(String value) {
@@ -187,7 +187,7 @@ public class JdbcConnectionPool extends BaseBean
 	}
 
 	public String getFailAllConnections() {
-		return (String)this.getAttributeValue(FAILALLCONNECTIONS);
+		return this.getAttributeValue(FAILALLCONNECTIONS);
 	}
 
 	/**
@@ -348,7 +348,7 @@ public class JdbcConnectionPool extends BaseBean
 		{
 			str.append(indent+"\t");
 			str.append("#"+i+":");
-			n = (BaseBean) this.getExtraProperty(i);
+			n = this.getExtraProperty(i);
 			// A null entry prints as "null" one tab deeper instead of being dumped.
 			if (n != null)
 				n.dump(str, indent + "\t");

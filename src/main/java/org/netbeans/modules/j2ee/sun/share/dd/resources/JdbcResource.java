@@ -63,7 +63,7 @@ public class JdbcResource extends BaseBean
 	}
 
 	public String getJndiName() {
-		return (String)this.getAttributeValue(JNDINAME);
+		return this.getAttributeValue(JNDINAME);
 	}
 
 	public void setPoolName(String value) {
@@ -71,7 +71,7 @@ public class JdbcResource extends BaseBean
 	}
 
 	public String getPoolName() {
-		return (String)this.getAttributeValue(POOLNAME);
+		return this.getAttributeValue(POOLNAME);
 	}
 
 	public void setObjectType(String value) {
@@ -79,7 +79,7 @@ public class JdbcResource extends BaseBean
 	}
 
 	public String getObjectType() {
-		return (String)this.getAttributeValue(OBJECTTYPE);
+		return this.getAttributeValue(OBJECTTYPE);
 	}
 
 	public void setEnabled(String value) {
@@ -87,7 +87,7 @@ public class JdbcResource extends BaseBean
 	}
 
 	public String getEnabled() {
-		return (String)this.getAttributeValue(ENABLED);
+		return this.getAttributeValue(ENABLED);
 	}
 
 	/**
@@ -202,7 +202,7 @@ public class JdbcResource extends BaseBean
 			str.append(indent+"\t");
 			str.append("#"+i+":");
 			// A null entry prints "null" instead of a nested dump.
-			n = (BaseBean) this.getExtraProperty(i);
+			n = this.getExtraProperty(i);
 			if (n != null)
 				n.dump(str, indent + "\t");
 			else

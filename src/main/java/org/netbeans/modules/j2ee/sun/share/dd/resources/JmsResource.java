@@ -62,7 +62,7 @@ public class JmsResource extends BaseBean
 	}
 
 	public String getJndiName() {
-		return (String)this.getAttributeValue(JNDINAME);
+		return this.getAttributeValue(JNDINAME);
 	}
 
 	public void setResType(String value) {
@@ -70,7 +70,7 @@ public class JmsResource extends BaseBean
 	}
 
 	public String getResType() {
-		return (String)this.getAttributeValue(RESTYPE);
+		return this.getAttributeValue(RESTYPE);
 	}
 
 	public void setEnabled(String value) {
@@ -78,7 +78,7 @@ public class JmsResource extends BaseBean
 	}
 
 	public String getEnabled() {
-		return (String)this.getAttributeValue(ENABLED);
+		return this.getAttributeValue(ENABLED);
 	}
 
 	public void setDescription(String value) {
@@ -186,7 +186,7 @@ public class JmsResource extends BaseBean
 		{
 			str.append(indent+"\t");
 			str.append("#"+i+":");
-			n = (BaseBean) this.getExtraProperty(i);
+			n = this.getExtraProperty(i);
 			if (n != null)
 				n.dump(str, indent + "\t");
 			else

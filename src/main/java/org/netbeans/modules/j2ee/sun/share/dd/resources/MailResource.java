@@ -336,7 +336,7 @@ public class MailResource extends BaseBean
 		{
 			str.append(indent+"\t");
 			str.append("#"+i+":");
-			n = (org.netbeans.modules.schema2beans.BaseBean) getExtraProperty(i);
+			n = getExtraProperty(i);
 			if (n != null)
 				n.dump(str, indent + "\t");	// NOI18N
 			else

@@ -177,7 +177,7 @@ public class ResourceAdapterConfig extends BaseBean
 		{
 			str.append(indent+"\t");
 			str.append("#"+i+":");
-			n = (org.netbeans.modules.schema2beans.BaseBean) getExtraProperty(i);
+			n = getExtraProperty(i);
 			if (n != null)
 				n.dump(str, indent + "\t");	// NOI18N
 			else

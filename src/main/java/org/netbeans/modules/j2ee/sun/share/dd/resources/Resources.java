@@ -866,7 +866,7 @@ public class Resources extends BaseBean
 		// Parsing happens before any bean exists, so a malformed stream fails here without
 		// building a partial graph.
 		Document doc = GraphManager.createXmlDocument(in, validate);
-		return createGraph( (Node) doc);
+		return createGraph(doc);
 	}
 
 	// Create a new empty Resources object
