@@ -158,7 +158,6 @@ public class ConnectorResource extends BaseBean {
      * present.
      */
     public void validate() throws ValidateException {
-        boolean restrictionFailure = false;
         // Validating property jndiName
         if (getJndiName() == null) {
             throw new ValidateException("getJndiName() == null", "jndiName", this);

@@ -157,7 +157,6 @@ public class CustomResource extends BaseBean {
      * first null throws, and later checks do not run. The description is optional and never fails.
      */
     public void validate() throws ValidateException {
-        boolean restrictionFailure = false;
         // Validating property jndiName
         if (getJndiName() == null) {
             throw new ValidateException("getJndiName() == null", "jndiName", this);

@@ -169,7 +169,6 @@ public class ExternalJndiResource extends BaseBean {
      * until it is set. The description is optional.
      */
     public void validate() throws ValidateException {
-        boolean restrictionFailure = false;
         // Validating property jndiName
         if (getJndiName() == null) {
             throw new ValidateException("getJndiName() == null", "jndiName", this);

@@ -86,7 +86,6 @@ public class ExtraProperty extends BaseBean {
      * attribute.
      */
     public void validate() throws ValidateException {
-        boolean restrictionFailure = false;
         // Validating property name
         if (getName() == null) {
             throw new ValidateException("getName() == null", "name", this);

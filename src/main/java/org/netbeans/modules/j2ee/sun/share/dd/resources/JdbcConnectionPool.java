@@ -229,8 +229,7 @@ public class JdbcConnectionPool extends BaseBean
 
 	// Add a new element returning its index in the list
 	public int addExtraProperty(org.netbeans.modules.j2ee.sun.share.dd.resources.ExtraProperty value) {
-		int positionOfNewItem = this.addValue(PROPERTY, value);
-		return positionOfNewItem;
+		return this.addValue(PROPERTY, value);
 	}
 
 	// Remove an element using its reference
@@ -252,7 +251,6 @@ public class JdbcConnectionPool extends BaseBean
 		// Required attributes are checked in this fixed order, and the first null one throws, so
 		// only one missing field is reported per call. ResType, TransactionIsolationLevel,
 		// ValidationTableName and Description may be null.
-		boolean restrictionFailure = false;
 		// Validating property name
 		if (getName() == null) {
 			throw new ValidateException("getName() == null", "name", this);

@@ -126,8 +126,7 @@ public class JdbcResource extends BaseBean
 
 	// Add a new element returning its index in the list
 	public int addExtraProperty(org.netbeans.modules.j2ee.sun.share.dd.resources.ExtraProperty value) {
-		int positionOfNewItem = this.addValue(PROPERTY, value);
-		return positionOfNewItem;
+		return this.addValue(PROPERTY, value);
 	}
 
 	// Remove an element using its reference
@@ -148,7 +147,6 @@ public class JdbcResource extends BaseBean
 	public void validate() throws ValidateException {
 		// All four attributes are required and checked in this order. The first null one throws,
 		// so later missing ones go unreported until it is set. Only Description may be absent.
-		boolean restrictionFailure = false;
 		// Validating property jndiName
 		if (getJndiName() == null) {
 			throw new ValidateException("getJndiName() == null", "jndiName", this);

@@ -114,8 +114,7 @@ public class JmsResource extends BaseBean
 
 	// Add a new element returning its index in the list
 	public int addExtraProperty(org.netbeans.modules.j2ee.sun.share.dd.resources.ExtraProperty value) {
-		int positionOfNewItem = this.addValue(PROPERTY, value);
-		return positionOfNewItem;
+		return this.addValue(PROPERTY, value);
 	}
 
 	// Remove an element using its reference
@@ -136,7 +135,6 @@ public class JmsResource extends BaseBean
 	public void validate() throws ValidateException {
 		// Unlike JdbcConnectionPool, ResType is required here. The first null among JndiName,
 		// ResType and Enabled throws, checked in that order; Description may be absent.
-		boolean restrictionFailure = false;
 		// Validating property jndiName
 		if (getJndiName() == null) {
 			throw new ValidateException("getJndiName() == null", "jndiName", this);

@@ -244,7 +244,6 @@ public class MailResource extends BaseBean
 	 */
 	public void validate() throws ValidateException
 	{
-		boolean restrictionFailure = false;
 		// Validating property jndiName
 		if (getJndiName() == null) {
 			throw new ValidateException("getJndiName() == null", "jndiName", this);

@@ -168,7 +168,6 @@ public class PersistenceManagerFactoryResource extends BaseBean
 	 */
 	public void validate() throws ValidateException
 	{
-		boolean restrictionFailure = false;
 		// Validating property jndiName
 		if (getJndiName() == null) {
 			throw new ValidateException("getJndiName() == null", "jndiName", this);

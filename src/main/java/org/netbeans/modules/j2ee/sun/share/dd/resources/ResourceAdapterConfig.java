@@ -140,7 +140,6 @@ public class ResourceAdapterConfig extends BaseBean
 	 */
 	public void validate() throws ValidateException
 	{
-		boolean restrictionFailure = false;
 		// Validating property name
 		if (getName() != null) {
 			// it's an attribute, so it can't be checked

@@ -886,7 +886,6 @@ public class Resources extends BaseBean
 	{
 		// Each non-null child is validated first, so a child's own ValidateException surfaces
 		// before the exclusivity check at the end.
-		boolean restrictionFailure = false;
 		for (int _index = 0; _index < this.sizeCustomResource(); ++_index)
 		{
 			CustomResource element = this.getCustomResource(_index);

@@ -223,7 +223,6 @@ public class SecurityMap extends BaseBean
 	 */
 	public void validate() throws ValidateException
 	{
-		boolean restrictionFailure = false;
 		// Validating property name
 		if (getName() == null) {
 			throw new ValidateException("getName() == null", "name", this);
