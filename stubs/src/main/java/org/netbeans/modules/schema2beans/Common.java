@@ -12,7 +12,7 @@ import java.util.Arrays;
  */
 public class Common {
     /** The type flag that the beans pass for a Boolean scalar property. */
-    private static final int TYPE_BOOLEAN = 768;
+    public static final int TYPE_BOOLEAN = 768;
 
     private Common() {
     }

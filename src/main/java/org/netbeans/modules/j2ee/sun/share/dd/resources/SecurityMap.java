@@ -166,7 +166,7 @@ public class SecurityMap extends BaseBean
 		Boolean ret = (Boolean) getValue(BACKEND_PRINCIPAL);
 		// With no stored value this falls back to the library default for the given scalar type,
 		// instead of unboxing null.
-		if (ret == null) ret = (Boolean) Common.defaultScalarValue(768);
+		if (ret == null) ret = (Boolean) Common.defaultScalarValue(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 
